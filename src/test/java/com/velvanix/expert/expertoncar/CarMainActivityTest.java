@@ -60,11 +60,11 @@ public class CarMainActivityTest {
         menu.get().findViewById(R.id.playButon).performClick();
         Host.next().setup().get().findViewById(R.id.allMilitaryButton).performClick();
         TestActivity quiz = (TestActivity) Host.next().setup().get();
-        assertEquals("1 of 15", ((TextView) quiz.findViewById(R.id.countOf)).getText().toString());
+        assertEquals("1 of 15", Host.text(quiz, R.id.countOf));
         RadioButton right = Host.choice(quiz, true);
-        Host.choice(quiz, false).performClick();
-        quiz.findViewById(R.id.nextButton).performClick();
+        Host.answer(quiz, false);
         assertNotEquals(R.drawable.fon_variant_right_version11, Host.background(right));
-        Host.waitFor(() -> ((TextView) quiz.findViewById(R.id.countOf)).getText().toString().equals("2 of 15"));
+        Host.settle(quiz);
+        assertEquals("2 of 15", Host.text(quiz, R.id.countOf));
     }
 }

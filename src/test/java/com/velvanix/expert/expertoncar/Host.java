@@ -83,10 +83,14 @@ final class Host {
 
     /** Waits until the next question shows or the result screen opened. */
     static void settle(TestActivity quiz) throws InterruptedException {
-        TextView count = quiz.findViewById(R.id.countOf);
-        String before = count.getText().toString();
-        waitFor(() -> !count.getText().toString().equals(before) || shadowOf(
+        String before = text(quiz, R.id.countOf);
+        waitFor(() -> !text(quiz, R.id.countOf).equals(before) || shadowOf(
                 RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    }
+
+    /** The text a screen's TextView shows. */
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The background resource a view shows. */

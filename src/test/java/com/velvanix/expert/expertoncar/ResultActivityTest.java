@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,10 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResultActivityTest {
-
-    private static String text(ResultActivity result, int id) {
-        return ((TextView) result.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void resultShowsTheRunAndTheVerdictOfItsBand() throws Exception {
@@ -32,18 +27,18 @@ public class ResultActivityTest {
             Intent intent = new Intent().putExtra("countNumber", runs[i][0]).putExtra("rightanswer", runs[i][1])
                     .putExtra("longestSet", 4).putExtra("highScore", 1500);
             ResultActivity result = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
-            Host.waitFor(() -> !text(result, R.id.congratulation).isEmpty());
-            assertEquals(result.getString(verdicts[i][0]), text(result, R.id.congratulation));
-            assertEquals(result.getString(verdicts[i][1]), text(result, R.id.description));
-            assertEquals(result.getString(verdicts[i][2]), text(result, R.id.recommendation));
-            assertEquals("Maximum possible score: " + runs[i][2], text(result, R.id.maxPossibleScore));
+            Host.waitFor(() -> !Host.text(result, R.id.congratulation).isEmpty());
+            assertEquals(result.getString(verdicts[i][0]), Host.text(result, R.id.congratulation));
+            assertEquals(result.getString(verdicts[i][1]), Host.text(result, R.id.description));
+            assertEquals(result.getString(verdicts[i][2]), Host.text(result, R.id.recommendation));
+            assertEquals("Maximum possible score: " + runs[i][2], Host.text(result, R.id.maxPossibleScore));
             if (i == 0) {
                 assertEquals(3.5f, ((RatingBar) result.findViewById(R.id.ratingBar)).getRating(), 0f);
-                assertEquals("Questions: 10", text(result, R.id.totalQuestions));
-                assertEquals("Right: 7 (70%)", text(result, R.id.correctAnswers));
-                assertEquals("Wrong: 3 (30%)", text(result, R.id.wrongAnswers));
-                assertEquals("Longest streak: 4", text(result, R.id.longestStreak));
-                assertEquals("Score: 1500", text(result, R.id.highScore));
+                assertEquals("Questions: 10", Host.text(result, R.id.totalQuestions));
+                assertEquals("Right: 7 (70%)", Host.text(result, R.id.correctAnswers));
+                assertEquals("Wrong: 3 (30%)", Host.text(result, R.id.wrongAnswers));
+                assertEquals("Longest streak: 4", Host.text(result, R.id.longestStreak));
+                assertEquals("Score: 1500", Host.text(result, R.id.highScore));
             }
         }
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,23 +44,19 @@ public class StatisticsActivityTest {
             int earned = i == 0 ? R.drawable.medal0 : i == 4 ? R.drawable.medal4 : i == 10 ? R.drawable.medal10 : 0;
             assertEquals(earned != 0 ? earned : R.drawable.medal_grey, medal(statistics, i));
         }
-        assertEquals("Right answers in all:  20", text(statistics, R.id.correctAnswers));
-        assertEquals("Wrong answers in all:  3", text(statistics, R.id.incorrectAnswers));
-        assertEquals("Total score:  9000", text(statistics, R.id.totalScore));
-        assertEquals("Best score:  2400", text(statistics, R.id.maxHighScore));
+        assertEquals("Right answers in all:  20", Host.text(statistics, R.id.correctAnswers));
+        assertEquals("Wrong answers in all:  3", Host.text(statistics, R.id.incorrectAnswers));
+        assertEquals("Total score:  9000", Host.text(statistics, R.id.totalScore));
+        assertEquals("Best score:  2400", Host.text(statistics, R.id.maxHighScore));
 
         GridView grid = statistics.findViewById(R.id.gridView);
         grid.getChildAt(0).performClick();
         assertEquals(statistics.getResources().getStringArray(R.array.achievements_remark)[0],
-                text(statistics, R.id.remark_about_achivm));
+                Host.text(statistics, R.id.remark_about_achivm));
         assertEquals(R.drawable.focus_medal, Host.background(grid.getChildAt(0)));
         grid.getChildAt(1).performClick();
         assertEquals(statistics.getResources().getStringArray(R.array.achievements_remark_unachieved)[1],
-                text(statistics, R.id.remark_about_achivm));
+                Host.text(statistics, R.id.remark_about_achivm));
         assertEquals(R.drawable.lostfocus_medal, Host.background(grid.getChildAt(0)));
-    }
-
-    private static String text(StatisticsActivity statistics, int id) {
-        return ((TextView) statistics.findViewById(id)).getText().toString();
     }
 }

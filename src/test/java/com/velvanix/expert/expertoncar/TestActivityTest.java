@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,10 +37,6 @@ public class TestActivityTest {
         return quiz.setup();
     }
 
-    private static String text(TestActivity quiz, int id) {
-        return ((TextView) quiz.findViewById(id)).getText().toString();
-    }
-
     private static int number(TestActivity quiz) {
         return Integer.parseInt(Host.picture(quiz).substring("image".length()));
     }
@@ -60,9 +55,9 @@ public class TestActivityTest {
             assertTrue(n >= ranges[i][0] && n < ranges[i][1]);
             String[] data = quiz.getResources().getStringArray(quiz.getResources()
                     .getIdentifier("image" + n, "array", quiz.getPackageName()));
-            assertEquals(data[1], text(quiz, R.id.aVariant));
-            assertEquals(data[4], text(quiz, R.id.dVariant));
-            assertEquals(data[5], text(quiz, R.id.author));
+            assertEquals(data[1], Host.text(quiz, R.id.aVariant));
+            assertEquals(data[4], Host.text(quiz, R.id.dVariant));
+            assertEquals(data[5], Host.text(quiz, R.id.author));
         }
     }
 
@@ -75,7 +70,7 @@ public class TestActivityTest {
         quiz.findViewById(R.id.nextButton).performClick();
         assertEquals(app.getString(R.string.select_variant), ShadowToast.getTextOfLatestToast());
         Host.waitFor(() -> true);
-        assertEquals("1 of 10", text(quiz, R.id.countOf));
+        assertEquals("1 of 10", Host.text(quiz, R.id.countOf));
 
         boolean[] answers = {true, true, false, true, true, true, true, true, true, false};
         int[] scores = {100, 300, 300, 400, 600, 900, 1300, 1800, 2400, 2400};
@@ -86,7 +81,7 @@ public class TestActivityTest {
             RadioButton right = Host.choice(quiz, true);
             int toasts = ShadowToast.shownToastCount();
             Host.answer(quiz, answers[i]);
-            assertEquals("Score: " + scores[i], text(quiz, R.id.score));
+            assertEquals("Score: " + scores[i], Host.text(quiz, R.id.score));
             if (i == 2) {
                 // A wrong answer turns red and, with the setting on, marks the right one.
                 assertEquals(R.drawable.fon_variant_notright_version11, Host.background(chosen));
