@@ -20,8 +20,8 @@ import java.util.StringTokenizer;
 
 public class CarMainActivity extends Activity implements View.OnClickListener{
 	/**
-	 * Static so the static getters below can read saved progress; they fail until this activity's
-	 * onCreate has assigned it in the current process.
+	 * Static so the static getters below can read saved progress. This activity's onCreate assigns
+	 * it, or loadPrefs for a screen that Android restores without this one.
 	 */
 	private static SharedPreferences prefs;
 	private static SharedPreferences.Editor editor;
@@ -148,6 +148,10 @@ public class CarMainActivity extends Activity implements View.OnClickListener{
 
     public static boolean isShowAnswer() {
         return showAnswer;
+    }
+
+    static void loadPrefs(Context context) {
+        prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static int getRightAnswerAll(){ //МЕТОД ВОЗВРАТА ВСЕХ ПРАВИЛЬНЫХ ОТВЕТОВ

@@ -46,6 +46,7 @@ public class ImageAdapter extends BaseAdapter {
         context = con;
         remarkAnachieved = context.getResources().getStringArray(R.array.achievements_remark_unachieved);
         remark = context.getResources().getStringArray(R.array.achievements_remark);
+        CarMainActivity.loadPrefs(context);
         arrayAllAircraft = CarMainActivity.getArrayAll();
         // getArrayAll returns null when nothing is saved, so an empty list stands in and all
         // counts stay 0.

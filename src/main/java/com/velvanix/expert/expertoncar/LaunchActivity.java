@@ -12,6 +12,7 @@ public class LaunchActivity extends Activity {
     private ImageView planet;
     private Animation animationPlanet;
     private Animation animationShum;
+    private Thread timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,7 +24,7 @@ public class LaunchActivity extends Activity {
 
         final int logoTimer = 4000;
         // The background thread waits 40 × 100 ms = 4000 ms, then opens the main screen.
-        Thread timer = new Thread(){
+        timer = new Thread(){
             public void run(){
                 try {
                     for (int i=0;i<logoTimer;i+=100){
@@ -45,6 +46,16 @@ public class LaunchActivity extends Activity {
             }
         };
         timer.start();
+    }
+
+    /**
+     * A rotation or Back destroys this splash: its timer is stopped so the main screen opens only
+     * from the splash on screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.interrupt();
     }
 
     /**

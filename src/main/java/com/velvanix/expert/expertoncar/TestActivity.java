@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -188,6 +189,13 @@ public class TestActivity extends Activity implements View.OnClickListener{
         saveTask.execute(rightAnswerAll,arrayAllAircraft,notRightAnswerAll);
     }
 
+    // The last answer's player is held until the quiz screen is gone.
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mp != null) mp.release();
+    }
+
     @Override
     public void onClick(View v) {
         switch(v.getId()){
@@ -340,10 +348,13 @@ public class TestActivity extends Activity implements View.OnClickListener{
             super.onPreExecute();
             // All setup runs in onPreExecute on the main thread, because it touches views, and
             // doInBackground is empty. It runs after the static prefs are assigned in onCreate.
-            countAnswer = CarMainActivity.getCountQuestions();
-            isShowRightAnswer = CarMainActivity.isShowAnswer();
-            isSound = CarMainActivity.isSound();
-            isVibro = CarMainActivity.isVibration();
+            // The settings are read here as the main menu reads them, since Android can restore this
+            // screen without the main menu.
+            SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(TestActivity.this);
+            countAnswer = Integer.parseInt(settings.getString(getString(R.string.count_of_questions), "10"));
+            isShowRightAnswer = settings.getBoolean(getString(R.string.right_answer), true);
+            isSound = settings.getBoolean(getString(R.string.sound), true);
+            isVibro = settings.getBoolean(getString(R.string.vibration), true);
             if(isVibro){
                 vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
             }

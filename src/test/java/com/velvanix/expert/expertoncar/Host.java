@@ -15,6 +15,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 /** Robolectric as the app's host: media for the app's sounds, the app's own intents, its pacing. */
@@ -39,6 +41,16 @@ final class Host {
             if (done.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             Thread.sleep(20);
+        }
+    }
+
+    /** As when Android killed the app in the background: CarMainActivity's statics are back at their defaults. */
+    static void newProcess() throws IllegalAccessException {
+        for (Field field : CarMainActivity.class.getDeclaredFields()) {
+            if (!Modifier.isStatic(field.getModifiers()) || Modifier.isFinal(field.getModifiers())) continue;
+            field.setAccessible(true);
+            Object initial = field.getType() == boolean.class ? Boolean.FALSE : field.getType() == int.class ? (Object) 0 : null;
+            field.set(null, initial);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +59,13 @@ public class StatisticsActivityTest {
         assertEquals(statistics.getResources().getStringArray(R.array.achievements_remark_unachieved)[1],
                 Host.text(statistics, R.id.remark_about_achivm));
         assertEquals(R.drawable.lostfocus_medal, Host.background(grid.getChildAt(0)));
+    }
+
+    @Test
+    public void achievementsRestoredInANewProcessShowTheMedals() throws Exception {
+        Host.newProcess();
+        StatisticsActivity statistics = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        GridView grid = statistics.findViewById(R.id.gridView);
+        Host.waitFor(() -> grid.getChildCount() == 16);
     }
 }

@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -148,5 +149,13 @@ public class TestActivityTest {
         assertEquals(2, prefs.getInt("right", 0));
         assertEquals(1, prefs.getInt("notright", 0));
         assertEquals(right + "," + next + ",", prefs.getString("arrayall", null));
+    }
+
+    @Test
+    public void aQuizRestoredInANewProcessKeepsTheSettings() throws Exception {
+        Intent intent = quiz(R.id.worldWarButton).get().getIntent();
+        Host.newProcess();
+        TestActivity restored = Robolectric.buildActivity(TestActivity.class, intent).setup().get();
+        assertEquals("1 of 10", Host.text(restored, R.id.countOf));
     }
 }
