@@ -54,7 +54,7 @@ public class CarMainActivity extends Activity implements View.OnClickListener{
         editor = prefs.edit();
 
         //Запрос к банеру о загрузке рекламы
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

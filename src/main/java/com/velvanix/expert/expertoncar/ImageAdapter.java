@@ -191,8 +191,8 @@ public class ImageAdapter extends BaseAdapter {
         }
         // Each cell is a quarter of the grid's height; before layout the parent height is 0, so
         // the cell gets 0.
-        view.setMinimumHeight((int) parent.getHeight()/4);
-        view.setMaxHeight((int) parent.getHeight()/4);
+        view.setMinimumHeight(parent.getHeight()/4);
+        view.setMaxHeight(parent.getHeight()/4);
         view.setImageResource(imagess[position]);
         view.setClickable(true);
         // A final copy is needed so the anonymous listener can capture it.

@@ -17,8 +17,8 @@ public class LaunchActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.launch);//Вызываем отображение активити установленным лейт-аутом
-        planet = (ImageView) findViewById(R.id.planet);
-        shumapps = (ImageView) findViewById(R.id.shumapps);
+        planet = findViewById(R.id.planet);
+        shumapps = findViewById(R.id.shumapps);
         animationPlanet = AnimationUtils.loadAnimation(this, R.anim.combo); //Анимация вращения Солнца
         animationShum = AnimationUtils.loadAnimation(this, R.anim.scale); //Анимация масштабирования логотипа
 

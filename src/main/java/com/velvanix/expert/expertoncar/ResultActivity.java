@@ -31,18 +31,18 @@ public class ResultActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.result_layout);
-        ratingBar = (RatingBar) findViewById(R.id.ratingBar);
+        ratingBar = findViewById(R.id.ratingBar);
         // Indicator mode makes the bar display-only, so the user cannot change the rating shown.
         ratingBar.setIsIndicator(true);
-        totalQuestionTV = (TextView) findViewById(R.id.totalQuestions);
-        correctAnswersTV = (TextView) findViewById(R.id.correctAnswers);
-        wrongAnswersTV = (TextView) findViewById(R.id.wrongAnswers);
-        longestStreakTV = (TextView) findViewById(R.id.longestStreak);
-        highScoreTV = (TextView) findViewById(R.id.highScore);
-        maxPossibleScoreTV = (TextView) findViewById(R.id.maxPossibleScore);
-        congratulationTV = (TextView) findViewById(R.id.congratulation);
-        descriptionTV = (TextView) findViewById(R.id.description);
-        recommendationTV = (TextView) findViewById(R.id.recommendation);
+        totalQuestionTV = findViewById(R.id.totalQuestions);
+        correctAnswersTV = findViewById(R.id.correctAnswers);
+        wrongAnswersTV = findViewById(R.id.wrongAnswers);
+        longestStreakTV = findViewById(R.id.longestStreak);
+        highScoreTV = findViewById(R.id.highScore);
+        maxPossibleScoreTV = findViewById(R.id.maxPossibleScore);
+        congratulationTV = findViewById(R.id.congratulation);
+        descriptionTV = findViewById(R.id.description);
+        recommendationTV = findViewById(R.id.recommendation);
         // Any missing key reads as 0.
         Bundle extras = getIntent().getExtras();
         totalQuestions = extras.getInt(COUNT_NUMBER_TAG);

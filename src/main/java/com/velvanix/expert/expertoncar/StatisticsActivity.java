@@ -37,12 +37,12 @@ public class StatisticsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.statistic_layout);
-        correctAllTextView = (TextView) findViewById(R.id.correctAnswers);
-        incorrectAllTextView = (TextView) findViewById(R.id.incorrectAnswers);
-        totalScore = (TextView) findViewById(R.id.totalScore);
-        maxHighScore = (TextView) findViewById(R.id.maxHighScore);
-        GridView grid = (GridView) findViewById(R.id.gridView);
-        remark = (TextView) findViewById(R.id.remark_about_achivm);
+        correctAllTextView = findViewById(R.id.correctAnswers);
+        incorrectAllTextView = findViewById(R.id.incorrectAnswers);
+        totalScore = findViewById(R.id.totalScore);
+        maxHighScore = findViewById(R.id.maxHighScore);
+        GridView grid = findViewById(R.id.gridView);
+        remark = findViewById(R.id.remark_about_achivm);
         prefs = getSharedPreferences(PREFS, MODE_PRIVATE);
         editor = prefs.edit();
         AdapterTask adapterTask = new AdapterTask();

@@ -126,18 +126,18 @@ public class TestActivity extends Activity implements View.OnClickListener{
 
         // init views
 
-        imgView = (ImageView)findViewById(R.id.imageView);
-        authorTV = (TextView)findViewById(R.id.author);
-        rightAnswerTV = (TextView)findViewById(R.id.rightAnswer);
-        notRightAnswerTV = (TextView)findViewById(R.id.notrightAnswer);
-        countOF = (TextView) findViewById(R.id.countOf);
-        scoreTextView = (TextView)findViewById(R.id.score);
-        radioGroup = (RadioGroup)findViewById(R.id.radioGroup);
-        aVar = (RadioButton)findViewById(R.id.aVariant);
-        bVar = (RadioButton)findViewById(R.id.bVariant);
-        cVar = (RadioButton)findViewById(R.id.cVariant);
-        dVar = (RadioButton)findViewById(R.id.dVariant);
-        nextButton = (Button)findViewById(R.id.nextButton);
+        imgView = findViewById(R.id.imageView);
+        authorTV = findViewById(R.id.author);
+        rightAnswerTV = findViewById(R.id.rightAnswer);
+        notRightAnswerTV = findViewById(R.id.notrightAnswer);
+        countOF = findViewById(R.id.countOf);
+        scoreTextView = findViewById(R.id.score);
+        radioGroup = findViewById(R.id.radioGroup);
+        aVar = findViewById(R.id.aVariant);
+        bVar = findViewById(R.id.bVariant);
+        cVar = findViewById(R.id.cVariant);
+        dVar = findViewById(R.id.dVariant);
+        nextButton = findViewById(R.id.nextButton);
         nextButton.setOnClickListener(this);
 
         Bundle mBundle = getIntent().getExtras();
@@ -153,7 +153,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
         createTask.execute();
 
         // Google AD
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
