@@ -120,8 +120,7 @@ public class CarMainActivity extends Activity implements View.OnClickListener{
             showAnswer = sharedPreferences.getBoolean(getString(R.string.right_answer),true);
             // The stored value is a string that defaults to "10"; a non-numeric value makes
             // parseInt throw NumberFormatException.
-            String tmp = sharedPreferences.getString(getString(R.string.count_of_questions),"10");
-            countQuestions = Integer.parseInt(tmp);
+            countQuestions = Integer.parseInt(sharedPreferences.getString(getString(R.string.count_of_questions),"10"));
 
             if(isSound()) { //Если звук включен, проигрываем музыку
 

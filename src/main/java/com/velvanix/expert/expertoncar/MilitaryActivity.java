@@ -21,7 +21,7 @@ public class MilitaryActivity extends Activity implements View.OnClickListener{
     /**
      * Keeps the clicked button so play can continue after the interstitial closes.
      */
-    private View tmpView;
+    private View clickedView;
     private InterstitialAd mInterstitialAd;
 
 
@@ -45,14 +45,14 @@ public class MilitaryActivity extends Activity implements View.OnClickListener{
                 //Подгрузка следующей межстраничной рекламы
                 requestNewInterstitial();
                 //Продоложение обработки событий
-                play(tmpView);
+                play(clickedView);
             }
         });
     }
     @Override
     public void onClick(View v) {
         // Saved before show(), because the ad closes later, in onAdClosed.
-        tmpView = v;
+        clickedView = v;
         // If no ad is ready, the test starts at once without waiting.
         if (mInterstitialAd.isLoaded())
             mInterstitialAd.show();

@@ -87,8 +87,8 @@ public class StatisticsActivity extends Activity {
             maxHighScore.setText(getString(R.string.Max_high_score)+"  " + getMaxScore());
         }
     }
-    public static void setRemark(String remark1) {
-        remark.setText(remark1);
+    public static void setRemark(String text) {
+        remark.setText(text);
     }
 
     public static int getRightAnswerAll() {

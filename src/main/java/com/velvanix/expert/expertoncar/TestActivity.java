@@ -92,7 +92,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
     private boolean isSound;
     private boolean isVibro;
     private Vibrator vibrator;
-    private MyTask myTask;
+    private NextQuestionTask nextQuestionTask;
     private int imageNumber;
     private RadioButton rbCurrent;
     private RadioButton radioButtonOld;
@@ -102,14 +102,14 @@ public class TestActivity extends Activity implements View.OnClickListener{
     @Override
     public void onBackPressed() {
         // Leaves only after the user confirms, and choosing no keeps the test running.
-        AlertDialog.Builder obj_builder = new AlertDialog.Builder(this);
-        obj_builder.setTitle(getString(R.string.Quit));
-        obj_builder.setMessage(getString(R.string.QuitMessage));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(getString(R.string.Quit));
+        builder.setMessage(getString(R.string.QuitMessage));
 
-        obj_builder.setNegativeButton(android.R.string.no, null).setPositiveButton(
+        builder.setNegativeButton(android.R.string.no, null).setPositiveButton(
                 android.R.string.yes,
                 new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
 
                         TestActivity.super.onBackPressed();
                     }
@@ -220,8 +220,8 @@ public class TestActivity extends Activity implements View.OnClickListener{
     }
 
     private void next(){
-        myTask = new MyTask();
-        myTask.execute();
+        nextQuestionTask = new NextQuestionTask();
+        nextQuestionTask.execute();
     }
 
 
@@ -230,11 +230,11 @@ public class TestActivity extends Activity implements View.OnClickListener{
         resultTask.execute();
         // Cancelling stops a still-pending onPostExecute from drawing another image after the last
         // answer. When this runs from the ad close callback, the task has already finished.
-        myTask.cancel(true);
+        nextQuestionTask.cancel(true);
     }
 
-    private void cancelMyTask(){
-        myTask.cancel(true);
+    private void cancelNextQuestionTask(){
+        nextQuestionTask.cancel(true);
     }
 
     /**
@@ -450,7 +450,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
     }
 
     // проверка ответов, и асинхронная подготовка следующего вопроса на экране
-    private class MyTask extends AsyncTask<Void,Void,Void>{
+    private class NextQuestionTask extends AsyncTask<Void,Void,Void>{
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -465,7 +465,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
                 Toast.makeText(TestActivity.this, R.string.select_variant, Toast.LENGTH_SHORT).show();
                 // Cancelling here means onPostExecute is not called, so the question stays on
                 // screen until a choice is made. The counters and score are untouched.
-                cancelMyTask();
+                cancelNextQuestionTask();
             }else{
                 numberOfQuestion++;
                 // Shrinks the live part of the pool before onPostExecute draws the next image.
@@ -630,7 +630,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
             dVar.setText(variantsAnswer[4]);
 
             // Clearing the check means the next press of the button needs a fresh choice, or
-            // MyTask cancels itself.
+            // NextQuestionTask cancels itself.
             radioGroup.clearCheck();
 
             authorTV.setText(variantsAnswer[5]);
