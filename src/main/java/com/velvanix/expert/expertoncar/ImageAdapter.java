@@ -34,12 +34,12 @@ public class ImageAdapter extends BaseAdapter {
     private String remark[] = null;
     private int countTrophies = 0;
     private View oldView;
-    private int countWWMilitaryAircraft = 0;
-    private int countPostwarMilitaryAircraft = 0;
-    private int countModernsMilitaryAircraft = 0;
-    private int countPostwarCivilAircraft = 0;
-    private int countModernsCivilAircraft = 0;
-    private ArrayList<Integer> arrayAllAircraft;
+    private int countWorldWarVehicles = 0;
+    private int countPostwarMilitaryVehicles = 0;
+    private int countModernMilitaryVehicles = 0;
+    private int countSuvs = 0;
+    private int countLuxuryCars = 0;
+    private ArrayList<Integer> arrayAllVehicles;
 
 
     public ImageAdapter(Context con) {
@@ -47,31 +47,31 @@ public class ImageAdapter extends BaseAdapter {
         remarkAnachieved = context.getResources().getStringArray(R.array.achievements_remark_unachieved);
         remark = context.getResources().getStringArray(R.array.achievements_remark);
         CarMainActivity.loadPrefs(context);
-        arrayAllAircraft = CarMainActivity.getArrayAll();
+        arrayAllVehicles = CarMainActivity.getArrayAll();
         // getArrayAll returns null when nothing is saved, so an empty list stands in and all
         // counts stay 0.
-        if(arrayAllAircraft==null)arrayAllAircraft = new ArrayList<Integer>();
+        if(arrayAllVehicles==null)arrayAllVehicles = new ArrayList<Integer>();
         // The ranges match the limits in MilitaryActivity: 0–50 (51 items), 51–92 (42), 93–136
         // (44), 137–180 (44), 181–221 (41). Indices outside 0–221 are not counted.
-        for (Integer i : arrayAllAircraft){ //ДЕЛИТЬ НА НОМЕРА ИНДЕКСОВ
+        for (Integer i : arrayAllVehicles){ //ДЕЛИТЬ НА НОМЕРА ИНДЕКСОВ
             if(i >= 0 && i < 51){
-                countWWMilitaryAircraft += 1;
+                countWorldWarVehicles += 1;
                 continue;
             }
             if(i >= 51 && i < 93){
-                countPostwarMilitaryAircraft += 1;
+                countPostwarMilitaryVehicles += 1;
                 continue;
             }
             if(i >= 93 && i < 137){
-                countModernsMilitaryAircraft += 1;
+                countModernMilitaryVehicles += 1;
                 continue;
             }
             if(i >= 137 && i < 181){
-                countPostwarCivilAircraft += 1;
+                countSuvs += 1;
                 continue;
             }
             if(i >= 181 && i < 222){
-                countModernsCivilAircraft += 1;
+                countLuxuryCars += 1;
                 continue;
             }
         }
@@ -130,27 +130,27 @@ public class ImageAdapter extends BaseAdapter {
         }
         // Each category medal needs its count to equal the range size exactly, so every index must
         // appear once; a duplicate pushes the count past the size and the test fails.
-        if (countWWMilitaryAircraft == 51){
+        if (countWorldWarVehicles == 51){
             imagess[10] = imagessTrophies[10];
             remarkAnachieved[10] = remark[10];
             countTrophies += 1;
         }
-        if (countPostwarMilitaryAircraft == 42){
+        if (countPostwarMilitaryVehicles == 42){
             imagess[11] = imagessTrophies[11];
             remarkAnachieved[11] = remark[11];
             countTrophies += 1;
         }
-        if (countModernsMilitaryAircraft == 44){
+        if (countModernMilitaryVehicles == 44){
             imagess[12] = imagessTrophies[12];
             remarkAnachieved[12] = remark[12];
             countTrophies += 1;
         }
-        if (countPostwarCivilAircraft == 44){
+        if (countSuvs == 44){
             imagess[13] = imagessTrophies[13];
             remarkAnachieved[13] = remark[13];
             countTrophies += 1;
         }
-        if (countModernsCivilAircraft == 41){
+        if (countLuxuryCars == 41){
             imagess[14] = imagessTrophies[14];
             remarkAnachieved[14] = remark[14];
             countTrophies += 1;

@@ -83,7 +83,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
     private int idVariants;
     private int countAnswer;
 
-    private ArrayList<Integer> arrayAllAircraft;
+    private ArrayList<Integer> arrayAllVehicles;
     private int rightAnswerAll;
     private int notRightAnswerAll;
     private static SharedPreferences prefs;
@@ -186,7 +186,7 @@ public class TestActivity extends Activity implements View.OnClickListener{
         SaveTask saveTask = new SaveTask();
         // Lifetime totals and the list of correctly answered images are written on every pause.
         // The writes use commit on a background thread.
-        saveTask.execute(rightAnswerAll,arrayAllAircraft,notRightAnswerAll);
+        saveTask.execute(rightAnswerAll,arrayAllVehicles,notRightAnswerAll);
     }
 
     // The last answer's player is held until the quiz screen is gone.
@@ -400,9 +400,9 @@ public class TestActivity extends Activity implements View.OnClickListener{
 
             rightAnswerAll = getRightAnswerAll();
             notRightAnswerAll = getNotRightAnswerAll();
-            arrayAllAircraft = getArrayAll();
-            if(arrayAllAircraft == null){
-                arrayAllAircraft = new ArrayList<>();
+            arrayAllVehicles = getArrayAll();
+            if(arrayAllVehicles == null){
+                arrayAllVehicles = new ArrayList<>();
             }
 
         }
@@ -514,8 +514,8 @@ public class TestActivity extends Activity implements View.OnClickListener{
                     }
                     // Keeps a distinct list of image numbers ever answered right, so the same
                     // image is stored only once.
-                    if (!arrayAllAircraft.contains(imageNumber)) {
-                        arrayAllAircraft.add(imageNumber);
+                    if (!arrayAllVehicles.contains(imageNumber)) {
+                        arrayAllVehicles.add(imageNumber);
                     }
                 } else {
                     if (isSound) {
